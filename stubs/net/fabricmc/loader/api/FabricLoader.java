@@ -60,6 +60,7 @@ public final class FabricLoader {
     }
 
     public Optional<ModContainer> getModContainer(String id) {
+        // The container's metadata's version.
         return Optional.ofNullable(mods.get(id))
                 .map(mod -> () -> () -> () -> mod.get("version").getAsString());
     }
