@@ -11,6 +11,7 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.io.UncheckedIOException;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.Collection;
@@ -28,7 +29,7 @@ public final class FabricLoader {
     private FabricLoader() {
         try {
             for (URL url : Collections.list(ClassLoader.getSystemResources("fabric.mod.json"))) {
-                try (Reader reader = new InputStreamReader(url.openStream())) {
+                try (Reader reader = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
                     JsonObject mod = JsonParser.parseReader(reader).getAsJsonObject();
                     mods.put(mod.get("id").getAsString(), mod);
                 }
