@@ -44,6 +44,7 @@ class FabricCompatTest {
     @Test
     void registersBiomesThroughTheApi() {
         class_6544.class_4762 point = new class_6544.class_4762();
+        assertThrows(NullPointerException.class, () -> FabricBiomeApiCompat.addNetherBiome(null, point));
         FabricBiomeApiCompat.addNetherBiome(key("nether"), point);
         FabricBiomeApiCompat.addHighlandsBiome(key("high"), 1);
         FabricBiomeApiCompat.addMidlandsBiome(key("high"), key("mid"), 2);

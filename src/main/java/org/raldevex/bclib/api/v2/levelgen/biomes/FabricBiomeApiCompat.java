@@ -9,7 +9,7 @@ import org.raldevex.bclib.BCLib;
 /**
  * Compatibility wrapper for Fabric Biome API.
  * If the net.fabricmc.fabric.api.biome classes are not available (e.g. on Forge/Sinytra),
- * failures are swallowed, logged once, and later calls become no-ops.
+ * the failure is logged once and later calls become no-ops; other errors reach the caller.
  */
 public final class FabricBiomeApiCompat {
 
@@ -36,9 +36,9 @@ public final class FabricBiomeApiCompat {
         if (!fabricApiAvailable) return;
         try {
             net.fabricmc.fabric.api.biome.v1.NetherBiomes.addNetherBiome(biome, params);
-        } catch (Throwable t) {
-            // Any Throwable clears the flag, not only a missing class. One failed registration
-            // makes every later call of all six methods a no-op for the rest of the run.
+        } catch (LinkageError t) {
+            // Only a missing or mismatched API class clears the flag; then every later call of
+            // all six methods is a no-op for the rest of the run.
             fabricApiAvailable = false;
             logUnavailable();
         }
@@ -48,7 +48,7 @@ public final class FabricBiomeApiCompat {
         if (!fabricApiAvailable) return;
         try {
             net.fabricmc.fabric.api.biome.v1.TheEndBiomes.addHighlandsBiome(biome, weight);
-        } catch (Throwable t) {
+        } catch (LinkageError t) {
             fabricApiAvailable = false;
             logUnavailable();
         }
@@ -58,7 +58,7 @@ public final class FabricBiomeApiCompat {
         if (!fabricApiAvailable) return;
         try {
             net.fabricmc.fabric.api.biome.v1.TheEndBiomes.addMidlandsBiome(highlands, midlands, weight);
-        } catch (Throwable t) {
+        } catch (LinkageError t) {
             fabricApiAvailable = false;
             logUnavailable();
         }
@@ -68,7 +68,7 @@ public final class FabricBiomeApiCompat {
         if (!fabricApiAvailable) return;
         try {
             net.fabricmc.fabric.api.biome.v1.TheEndBiomes.addSmallIslandsBiome(biome, weight);
-        } catch (Throwable t) {
+        } catch (LinkageError t) {
             fabricApiAvailable = false;
             logUnavailable();
         }
@@ -78,7 +78,7 @@ public final class FabricBiomeApiCompat {
         if (!fabricApiAvailable) return;
         try {
             net.fabricmc.fabric.api.biome.v1.TheEndBiomes.addMainIslandBiome(biome, weight);
-        } catch (Throwable t) {
+        } catch (LinkageError t) {
             fabricApiAvailable = false;
             logUnavailable();
         }
@@ -88,7 +88,7 @@ public final class FabricBiomeApiCompat {
         if (!fabricApiAvailable) return;
         try {
             net.fabricmc.fabric.api.biome.v1.TheEndBiomes.addBarrensBiome(highlands, barrens, weight);
-        } catch (Throwable t) {
+        } catch (LinkageError t) {
             fabricApiAvailable = false;
             logUnavailable();
         }
