@@ -56,7 +56,7 @@ public class LoaderAgent extends MixinServiceAbstract
         IMixinTransformer transformer = ((LoaderAgent) MixinService.getService())
                 .getInternal(IMixinTransformerFactory.class).createTransformer();
         instrumentation.addTransformer(new ClassFileTransformer() {
-                    public byte[] transform(ClassLoader classLoader, String name, Class<?> redefined,
+            public byte[] transform(ClassLoader classLoader, String name, Class<?> redefined,
                                     ProtectionDomain domain, byte[] bytes) {
                 if (classLoader == null || name == null || TRANSFORMING.get()) return null;
                 TRANSFORMING.set(true);
@@ -117,11 +117,11 @@ public class LoaderAgent extends MixinServiceAbstract
     /** Warnings and worse go to stderr; the rest is dropped. */
     protected ILogger createLogger(String name) {
         return new LoggerAdapterConsole(name) {
-                    public void log(Level level, String message, Object... params) {
+            public void log(Level level, String message, Object... params) {
                 if (level.compareTo(Level.WARN) <= 0) super.log(level, message, params);
             }
 
-                    public void log(Level level, String message, Throwable t) {
+            public void log(Level level, String message, Throwable t) {
                 if (level.compareTo(Level.WARN) <= 0) super.log(level, message, t);
             }
         };
