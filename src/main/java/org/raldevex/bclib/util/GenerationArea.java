@@ -169,9 +169,9 @@ public final class GenerationArea {
             final int maxQuartY = minQuartY + class_5742.method_33100(region.method_31605()) - 1;
             return region.method_22385().method_38107((qx, qy, qz) -> {
                 // Converts back to block coordinates to test the quart against the region area.
-                final int boundX = class_5742.method_33101(qx);
-                final int boundZ = class_5742.method_33101(qz);
-                if (contains(level, boundX, boundZ)) {
+                final int blockX = class_5742.method_33101(qx);
+                final int blockZ = class_5742.method_33101(qz);
+                if (contains(level, blockX, blockZ)) {
                     return region.method_16359(qx, qy, qz);
                 }
                 // Y is clamped because the lookup may ask for quarts above or below the level.
