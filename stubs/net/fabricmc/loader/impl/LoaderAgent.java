@@ -61,7 +61,8 @@ public class LoaderAgent extends MixinServiceAbstract
                 if (classLoader == null || name == null || TRANSFORMING.get()) return null;
                 TRANSFORMING.set(true);
                 try {
-                    return transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
+                    String className = name.replace('/', '.');
+                    return transformer.transformClassBytes(className, className, bytes);
                 } catch (Throwable t) {
                     // The JVM would swallow this and load the class without its mixins.
                     t.printStackTrace(new PrintStream(new FileOutputStream(FileDescriptor.err), true));
